@@ -341,7 +341,7 @@ public class YqPlatform implements IPay, IUser, IAdVideoListener {
     }
     public boolean isVideoAvailable(){
         if( checkAdMethod("isVideoAvailable") ){
-            runOnMainThread(() -> adPlugin().isVideoAvailable());
+            return adPlugin().isVideoAvailable();
         }
         return false;
     }

@@ -2,6 +2,7 @@ package com.lanrato.riversdk.global.login.view.dialog
 
 import android.app.Activity
 import android.view.LayoutInflater
+import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.ProgressBar
@@ -125,12 +126,14 @@ class KoreaWebPrivacyDialog(val activity: Activity, val listener: h?) : BaseDial
             this.presenter = presenter
         }
 
+        @JavascriptInterface
         fun exitApp(jsonParams: String) {
             LogHelper.i("SDKJSMethod", "exitApp params = $jsonParams")
             // The page's exit request becomes a cancel, and the dialog is not dismissed here.
             listener?.onCancel()
         }
 
+        @JavascriptInterface
         override fun viewProtocolFinish(jsonParams: String) {
             // Agreement is tracked before the base handling runs.
             presenter.trackShowKoreaPrivacy("agree")

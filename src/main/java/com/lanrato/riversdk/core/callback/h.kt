@@ -1,0 +1,10 @@
+package com.lanrato.riversdk.core.callback
+
+/** The answer to a dialog that asks for consent. */
+interface h {
+    fun onCancel()
+
+    fun onConfirm()
+
+    fun onConfirm(params: String?)
+}
