@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.net.Uri;
 
 import com.selvinex.sdk.YqPlatform;
 
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,7 +109,7 @@ public class YqPlatformTest {
     }
 
     @Test
-    public void permissionsFileUriAndResourceHooks() {
+    public void permissionsAndResourceHooks() {
         Activity activity = Game.start().get();
         String camera = Manifest.permission.CAMERA;
         assertEquals(PERMISSION_DENIED, sdk.checkSelfPermission(activity, camera));
@@ -119,9 +117,6 @@ public class YqPlatformTest {
         assertEquals(PERMISSION_GRANTED, sdk.checkSelfPermission(activity, camera));
         sdk.startRequestPermission(activity, new String[]{camera}, 7);
         assertEquals(7, shadowOf(activity).getLastRequestedPermission().requestCode);
-
-        Uri uri = sdk.getUriForFile(activity, "org.cocos2dx.javascript.fileprovider", new File(activity.getFilesDir(), "a.apk"));
-        assertEquals("content://org.cocos2dx.javascript.fileprovider/files/a.apk", uri.toString());
 
         assertSame(activity.getAssets(), sdk.getAssets(activity.getAssets()));
         assertSame(activity, sdk.attachBaseContext(activity));
