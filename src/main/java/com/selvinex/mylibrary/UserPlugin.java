@@ -5,6 +5,9 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.lanrato.riversdk.core.callback.j;
 import com.lanrato.riversdk.global.login.manager.GlobalLoginManager;
 import com.selvinex.sdk.base.plugin.IAdVideoListener;
@@ -125,12 +128,12 @@ public class UserPlugin implements IUser, IPay, IAdVideoListener {
 
     @Override
     public int checkSelfPermission(Context mContext, String pPermission) {
-        return mContext.checkSelfPermission(pPermission);
+        return ContextCompat.checkSelfPermission(mContext, pPermission);
     }
 
     @Override
     public void startRequestPermission(Activity mActivity, String[] mPermissions, int mRequestCode) {
-        mActivity.requestPermissions(mPermissions, mRequestCode);
+        ActivityCompat.requestPermissions(mActivity, mPermissions, mRequestCode);
     }
 
     @Override
