@@ -145,13 +145,20 @@ public class DeviceMgrTest {
     }
 
     @Test
-    public void splashIsShownAndHidden() {
+    public void splashIsShownAndHidden() throws Exception {
         assertEquals("0", DeviceMgr.getSplashTime());
         ViewGroup content = activity.findViewById(android.R.id.content);
         DeviceMgr.showSplash();
         assertNotNull(((ImageView) content.getChildAt(0)).getDrawable());
         assertNotEquals("0", DeviceMgr.getSplashTime());
         DeviceMgr.hideSplash();
+        assertEquals(0, content.getChildCount());
+
+        DeviceMgr.showSplash();
+        Thread gl = new Thread(() -> { DeviceMgr.hideSplash(); DeviceMgr.hideSplash(); });
+        gl.start();
+        gl.join();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, content.getChildCount());
     }
 

@@ -209,8 +209,7 @@ public class DeviceMgr {
         String memInfoPath = "/proc/meminfo";
         String firstLine;
 
-        try {
-            RandomAccessFile memInfoFile = new RandomAccessFile(memInfoPath, "r");
+        try (RandomAccessFile memInfoFile = new RandomAccessFile(memInfoPath, "r")) {
 
             firstLine = memInfoFile.readLine();
 

@@ -32,7 +32,7 @@ public class SplashHelper {
             return;
         }
         activity.runOnUiThread(() -> {
-            if (sSplashBgImageView.getParent() != null) {
+            if (sSplashBgImageView != null && sSplashBgImageView.getParent() != null) {
                 sSplashBgImageView.setVisibility(View.GONE);
                 ((ViewGroup) sSplashBgImageView.getParent()).removeView(sSplashBgImageView);
                 // Clearing the field lets the next showSplash build a fresh overlay.
