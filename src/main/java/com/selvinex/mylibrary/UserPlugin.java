@@ -8,7 +8,7 @@ import android.os.Bundle;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import com.lanrato.riversdk.core.callback.j;
+import com.lanrato.riversdk.core.callback.ResultCallback;
 import com.lanrato.riversdk.global.login.manager.GlobalLoginManager;
 import com.selvinex.sdk.base.plugin.IAdVideoListener;
 import com.selvinex.sdk.base.plugin.IPay;
@@ -74,7 +74,7 @@ public class UserPlugin implements IUser, IPay, IAdVideoListener {
 
     @Override
     public void login() {
-        GlobalLoginManager.login(activity, new j<Map<String, String>>() {
+        GlobalLoginManager.login(activity, new ResultCallback<Map<String, String>>() {
             @Override
             public void onSuccess(int code, Map<String, String> data) {
                 ReturnData.setSuccessResult(4, new JSONObject(data).toString());

@@ -4,18 +4,18 @@ package com.lanrato.riversdk.core.callback
 class SDKCallbackInstance private constructor() {
     enum class SDKCallbackType { LOGIN }
 
-    private val callbacks = HashMap<SDKCallbackType, j<Map<String, String>>>()
+    private val callbacks = HashMap<SDKCallbackType, ResultCallback<Map<String, String>>>()
 
-    fun b(type: SDKCallbackType, callback: j<Map<String, String>>) {
+    fun setCallback(type: SDKCallbackType, callback: ResultCallback<Map<String, String>>) {
         callbacks[type] = callback
     }
 
-    fun c(type: SDKCallbackType): j<Map<String, String>>? = callbacks[type]
+    fun getCallback(type: SDKCallbackType): ResultCallback<Map<String, String>>? = callbacks[type]
 
     companion object {
         private val instance = SDKCallbackInstance()
 
         @JvmStatic
-        fun a() = instance
+        fun getInstance() = instance
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.widget.Toast
 import com.lanrato.riversdk.common.utils.ResourceUtils
 import com.lanrato.riversdk.core.callback.SDKCallbackInstance
-import com.lanrato.riversdk.core.callback.h
-import com.lanrato.riversdk.core.callback.j
+import com.lanrato.riversdk.core.callback.ConfirmCallback
+import com.lanrato.riversdk.core.callback.ResultCallback
 import com.lanrato.riversdk.global.login.presenter.GlobalLoginPresenter
 import com.lanrato.riversdk.global.login.view.GlobalPlatformLoginDialog
 import com.lanrato.riversdk.global.login.view.dialog.KoreaWebPrivacyDialog
@@ -19,9 +19,9 @@ object GlobalLoginManager {
      * email login dialog follows.
      */
     @JvmStatic
-    fun login(activity: Activity, callback: j<Map<String, String>>) {
-        SDKCallbackInstance.a().b(SDKCallbackInstance.SDKCallbackType.LOGIN, callback)
-        KoreaWebPrivacyDialog(activity, object : h {
+    fun login(activity: Activity, callback: ResultCallback<Map<String, String>>) {
+        SDKCallbackInstance.getInstance().setCallback(SDKCallbackInstance.SDKCallbackType.LOGIN, callback)
+        KoreaWebPrivacyDialog(activity, object : ConfirmCallback {
             override fun onCancel() {
                 callback.onFailure(CODE_CANCEL, "privacy not accepted")
             }
@@ -44,7 +44,7 @@ object GlobalLoginManager {
     }
 
     @JvmStatic
-    fun callback2Game(data: Map<String, String>, callback: j<Map<String, String>>) {
+    fun callback2Game(data: Map<String, String>, callback: ResultCallback<Map<String, String>>) {
         callback.onSuccess(0, data)
     }
 }

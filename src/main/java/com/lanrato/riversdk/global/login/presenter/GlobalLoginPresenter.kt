@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.Gravity
 import android.widget.Toast
 import com.lanrato.riversdk.common.utils.ResourceUtils
-import com.lanrato.riversdk.core.callback.j
+import com.lanrato.riversdk.core.callback.ResultCallback
 import com.lanrato.riversdk.global.login.AccountServer
 
 class GlobalLoginPresenter {
@@ -19,16 +19,16 @@ class GlobalLoginPresenter {
     }
 
     /** Asks the account server to mail a login code to email. */
-    fun sendEmailCode(activity: Activity, email: String, callback: j<Map<String, String>>) {
+    fun sendEmailCode(activity: Activity, email: String, callback: ResultCallback<Map<String, String>>) {
         deliver(AccountServer.sendEmailCode(email), callback)
     }
 
     /** Logs in with the code that was mailed to email; success carries uid, token and email. */
-    fun checkEmailCode(activity: Activity, email: String, code: String, callback: j<Map<String, String>>) {
+    fun checkEmailCode(activity: Activity, email: String, code: String, callback: ResultCallback<Map<String, String>>) {
         deliver(AccountServer.checkEmailCode(email, code), callback)
     }
 
-    private fun deliver(result: Result<Map<String, String>>, callback: j<Map<String, String>>) {
+    private fun deliver(result: Result<Map<String, String>>, callback: ResultCallback<Map<String, String>>) {
         result.fold({ callback.onSuccess(0, it) }, { callback.onFailure(1, it.message) })
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import com.lanrato.riversdk.common.utils.ResourceUtils
 import com.lanrato.riversdk.core.callback.SDKCallbackInstance
-import com.lanrato.riversdk.core.callback.j
+import com.lanrato.riversdk.core.callback.ResultCallback
 import com.lanrato.riversdk.core.monitor.RiverDataMonitor
 import com.lanrato.riversdk.core.view.BaseDialog
 import com.lanrato.riversdk.global.login.manager.GlobalLoginManager
@@ -20,7 +20,7 @@ import com.lanrato.riversdk.global.login.presenter.GlobalLoginPresenter
  * verification-code step.
  */
 class GlobalPlatformLoginDialog(val activity: Activity, val presenter: GlobalLoginPresenter) : BaseDialog(activity, ResourceUtils.getStyleId(activity, "g1_common_dialog_style")), View.OnClickListener,
-    j<Map<String, String>> {
+    ResultCallback<Map<String, String>> {
     val TAG = "GlobalPlatformLoginDialog"
 
     private lateinit var etAccount: EditText
@@ -96,7 +96,7 @@ class GlobalPlatformLoginDialog(val activity: Activity, val presenter: GlobalLog
                 GlobalLoginManager.showWelcomeToast(activity, null)
                 // If no LOGIN callback is registered, the login data is not forwarded to the game.
                 val callback =
-                    SDKCallbackInstance.a().c(SDKCallbackInstance.SDKCallbackType.LOGIN)
+                    SDKCallbackInstance.getInstance().getCallback(SDKCallbackInstance.SDKCallbackType.LOGIN)
                 callback?.let {
                     GlobalLoginManager.callback2Game(data, it)
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.EditText
 import com.lanrato.riversdk.common.utils.ResourceUtils
-import com.lanrato.riversdk.core.callback.j
+import com.lanrato.riversdk.core.callback.ResultCallback
 import com.lanrato.riversdk.core.view.BaseDialog
 import com.lanrato.riversdk.global.login.presenter.GlobalLoginPresenter
 
@@ -19,7 +19,7 @@ class GlobalVerifyCodeDialog(
     val account: String,
     val email: String,
     val listener: GlobalPlatformLoginDialog.OnLoginListener
-) : BaseDialog(activity, ResourceUtils.getStyleId(activity, "g1_common_dialog_style")), j<Map<String, String>> {
+) : BaseDialog(activity, ResourceUtils.getStyleId(activity, "g1_common_dialog_style")), ResultCallback<Map<String, String>> {
     private val etCode: EditText
 
     init {

@@ -8,13 +8,13 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import com.lanrato.riversdk.common.log.LogHelper
 import com.lanrato.riversdk.common.utils.ResourceUtils
-import com.lanrato.riversdk.common.utils.y
-import com.lanrato.riversdk.core.callback.h
+import com.lanrato.riversdk.common.utils.StringUtils
+import com.lanrato.riversdk.core.callback.ConfirmCallback
 import com.lanrato.riversdk.core.monitor.RiverDataMonitor
 import com.lanrato.riversdk.core.view.BaseDialog
 import com.lanrato.riversdk.core.webveiew.SDKWebView
 import com.lanrato.riversdk.core.webveiew.SDKWebViewClient
-import com.lanrato.riversdk.core.webveiew.a_2
+import com.lanrato.riversdk.core.webveiew.SDKWebViewFactory
 import com.lanrato.riversdk.global.constant.GlobalURLConstant
 import com.lanrato.riversdk.global.login.presenter.KoreaPrivacyLoginPresenter
 
@@ -22,7 +22,7 @@ import com.lanrato.riversdk.global.login.presenter.KoreaPrivacyLoginPresenter
  * Shows the privacy page in a web view. The listener hears one confirm, or a cancel from back
  * navigation or the page.
  */
-class KoreaWebPrivacyDialog(val activity: Activity, val listener: h?) : BaseDialog(activity, ResourceUtils.getStyleId(activity, "g1_dialog_style")) {
+class KoreaWebPrivacyDialog(val activity: Activity, val listener: ConfirmCallback?) : BaseDialog(activity, ResourceUtils.getStyleId(activity, "g1_dialog_style")) {
     private val flContentView: FrameLayout
     private val progressBar: ProgressBar
     private var sdkWebView: SDKWebView? = null
@@ -52,7 +52,7 @@ class KoreaWebPrivacyDialog(val activity: Activity, val listener: h?) : BaseDial
     }
 
     private fun initWebView() {
-        sdkWebView = a_2.b().a(activity)
+        sdkWebView = SDKWebViewFactory.getInstance().create(activity)
         sdkWebView!!.setProgressBar(progressBar)
         sdkWebView!!.setWebViewClient(object : SDKWebViewClient(activity) {
             override fun onPageFinished(view: WebView, url: String) {
@@ -62,7 +62,7 @@ class KoreaWebPrivacyDialog(val activity: Activity, val listener: h?) : BaseDial
         })
         // Zero is fully transparent, matching the transparent window background.
         sdkWebView!!.setBackgroundColor(0)
-        val privacyJSMethod = KoreaPrivacyJSMethod(privacyLoginPresenter, object : h {
+        val privacyJSMethod = KoreaPrivacyJSMethod(privacyLoginPresenter, object : ConfirmCallback {
             override fun onCancel() {
                 listener?.onCancel()
             }
@@ -88,7 +88,7 @@ class KoreaWebPrivacyDialog(val activity: Activity, val listener: h?) : BaseDial
     }
 
     private fun loadUrl() {
-        if (y.b(url)) {
+        if (StringUtils.isEmpty(url)) {
             url = GlobalURLConstant.getKoreaPrivacyUrl()
         }
         sdkWebView?.loadUrl(url!!)
@@ -122,7 +122,7 @@ class KoreaWebPrivacyDialog(val activity: Activity, val listener: h?) : BaseDial
     private class KoreaPrivacyJSMethod : GlobalWebPrivacyDialog.PrivacyJSMethod {
         val presenter: KoreaPrivacyLoginPresenter
 
-        constructor(presenter: KoreaPrivacyLoginPresenter, listener: h?) : super(listener) {
+        constructor(presenter: KoreaPrivacyLoginPresenter, listener: ConfirmCallback?) : super(listener) {
             this.presenter = presenter
         }
 

@@ -1,7 +1,7 @@
 package com.lanrato.riversdk.common.utils
 
-object y {
+object StringUtils {
     /** Whether the text is null or empty. */
     @JvmStatic
-    fun b(text: String?): Boolean = text.isNullOrEmpty()
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
 }

@@ -1,7 +1,7 @@
 package com.lanrato.riversdk.core.callback
 
 /** The answer to a dialog that asks for consent. */
-interface h {
+interface ConfirmCallback {
     fun onCancel()
 
     fun onConfirm()

@@ -1,7 +1,7 @@
 package com.lanrato.riversdk.core.callback
 
 /** The result of a request: success with its data, or a failure or an error with a message. */
-interface j<T> {
+interface ResultCallback<T> {
     fun onSuccess(code: Int, data: T)
 
     fun onFailure(code: Int, msg: String?)
