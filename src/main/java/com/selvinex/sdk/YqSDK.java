@@ -82,7 +82,7 @@ public class YqSDK {
     }
 
     public Uri getUri(Activity activity, String authority, File file) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return FileProvider.getUriForFile(activity, authority, file);
         }
         return Uri.fromFile(file);

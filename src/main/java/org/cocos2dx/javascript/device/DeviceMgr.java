@@ -57,7 +57,7 @@ public class DeviceMgr {
         // the URL.
         boolean success = true;
         try {
-            ActivityMgr.getActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+            ActivityMgr.getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (Exception e) {
             success = false;
             e.printStackTrace();
@@ -187,7 +187,7 @@ public class DeviceMgr {
             StatFs statFs = new StatFs(path.getPath());
             long blockSize = 0;
             long availableBlocks = 0;
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 blockSize = statFs.getBlockSizeLong();
                 availableBlocks = statFs.getAvailableBlocksLong();
             }

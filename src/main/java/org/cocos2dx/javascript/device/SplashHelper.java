@@ -15,7 +15,7 @@ public class SplashHelper {
     public static void showSplash(final Activity activity) {
         activity.runOnUiThread(() -> {
             // Only one overlay exists at a time, so repeated calls while it is shown do nothing.
-            // It fades in over 1000 ms, and -1 means it fills the parent.
+            // It fades in over 1000 ms and fills the parent.
             if (sSplashBgImageView == null) {
                 sSplashBgImageView = new ImageView(activity);
                 sSplashBgImageView.setImageResource(ResUtil.getDrawable("splash_slogan_with_bg"));

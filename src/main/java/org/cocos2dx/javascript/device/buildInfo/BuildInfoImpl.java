@@ -30,7 +30,7 @@ public class BuildInfoImpl {
             buildBean.setRadio(Build.getRadioVersion());
             // getSerial exists from API 26 and can throw without permission. It is caught on its
             // own so the remaining fields are still filled.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 
                 try {
                     buildBean.setSerial(Build.getSerial());

@@ -1,6 +1,7 @@
 package com.lanrato.riversdk.global.login.view.dialog
 
 import android.app.Activity
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
@@ -60,8 +61,8 @@ class KoreaWebPrivacyDialog(val activity: Activity, val listener: ConfirmCallbac
                 privacyLoginPresenter.trackShowKoreaPrivacy("load_finish")
             }
         })
-        // Zero is fully transparent, matching the transparent window background.
-        sdkWebView!!.setBackgroundColor(0)
+        // Transparent, matching the transparent window background.
+        sdkWebView!!.setBackgroundColor(Color.TRANSPARENT)
         val privacyJSMethod = KoreaPrivacyJSMethod(privacyLoginPresenter, object : ConfirmCallback {
             override fun onCancel() {
                 listener?.onCancel()
