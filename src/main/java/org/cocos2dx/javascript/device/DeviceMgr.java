@@ -218,10 +218,7 @@ public class DeviceMgr {
             String[] split = firstLine.split(" kB")[0].split(" ");
             totalMemory = Integer.parseInt(split[split.length - 1]);
 
-            int result = 0;
-            result = Math.round(totalMemory / 1024);
-
-            totalMemory = result;
+            totalMemory = totalMemory / 1024;
         } catch (Exception e) {
             e.printStackTrace();
         }
