@@ -162,7 +162,7 @@ public class UserPlugin implements IUser, IPay, IAdVideoListener {
     }
 
     @Override
-    public void exit(Activity mA) {
+    public void exit(Activity mActivity) {
     }
 
     @Override

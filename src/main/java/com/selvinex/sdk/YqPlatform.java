@@ -157,9 +157,9 @@ public class YqPlatform implements IPay, IUser, IAdVideoListener {
             runOnMainThread(() -> userPlugin().exit());
         }
     }
-    public void exit(Activity mA) {
+    public void exit(Activity mActivity) {
         if( userPlugin().isSupportMethod("exit") ){
-            runOnMainThread(() -> userPlugin().exit(mA));
+            runOnMainThread(() -> userPlugin().exit(mActivity));
         }
     }
 

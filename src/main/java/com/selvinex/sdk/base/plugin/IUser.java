@@ -25,7 +25,7 @@ public interface IUser {
 
     void exit();
 
-    void exit(Activity mA);
+    void exit(Activity mActivity);
 
     void postGiftCode(String data);
 
